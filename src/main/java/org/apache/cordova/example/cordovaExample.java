@@ -92,17 +92,17 @@ public class cordovaExample extends DroidGap {
 			 if(filedir.exists() || filedir.mkdirs())
 			 {
 					InputStream in = getApplicationContext().getAssets().open(file);
-					File newfile = new File(folder);
-					OutputStream out = new FileOutputStream(newfile);
-					byte[] buf = new byte[1024];
-					int len;
-					// At most 1024 bytes go per pass; the loop ends when read returns -1 at end of
-					// stream.
-					while ((len = in.read(buf)) > 0) {
-							 out.write(buf, 0, len);
+					File newfile = new File(folder + ".tmp");
+					try (in; OutputStream out = new FileOutputStream(newfile)) {
+						byte[] buf = new byte[1024];
+						int len;
+						// At most 1024 bytes go per pass; the loop ends when read returns -1 at end of
+						// stream.
+						while ((len = in.read(buf)) > 0) {
+								 out.write(buf, 0, len);
+						}
 					}
-					in.close();
-					out.close();
+					newfile.renameTo(new File(folder));
 			 }
 	  }
 }
