@@ -82,9 +82,9 @@ public class cordovaExample extends DroidGap {
 	}
 
 	// Copies an asset to the given path, creating the parent directory if needed
-	void copy(String file, String folder) throws IOException
+	void copy(String file, String path) throws IOException
 	{
-			 File CheckDirectory = new File(folder);
+			 File CheckDirectory = new File(path);
 			 String parentPath = CheckDirectory.getParent();
 			 File filedir = new File(parentPath);
 			 // Nothing is written, and no error is raised, when the parent directory neither
@@ -92,7 +92,7 @@ public class cordovaExample extends DroidGap {
 			 if(filedir.exists() || filedir.mkdirs())
 			 {
 					InputStream in = getApplicationContext().getAssets().open(file);
-					File newfile = new File(folder + ".tmp");
+					File newfile = new File(path + ".tmp");
 					try (in; OutputStream out = new FileOutputStream(newfile)) {
 						byte[] buf = new byte[1024];
 						int len;
@@ -102,7 +102,7 @@ public class cordovaExample extends DroidGap {
 								 out.write(buf, 0, len);
 						}
 					}
-					newfile.renameTo(new File(folder));
+					newfile.renameTo(new File(path));
 			 }
 	  }
 }
