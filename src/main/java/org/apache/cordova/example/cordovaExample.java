@@ -84,9 +84,7 @@ public class cordovaExample extends DroidGap {
 	// Copies an asset to the given path, creating the parent directory if needed
 	void copy(String file, String path) throws IOException
 	{
-			 File CheckDirectory = new File(path);
-			 String parentPath = CheckDirectory.getParent();
-			 File filedir = new File(parentPath);
+			 File filedir = new File(path).getParentFile();
 			 // Nothing is written, and no error is raised, when the parent directory neither
 			 // exists nor can be created.
 			 if(filedir.exists() || filedir.mkdirs())
